@@ -93,7 +93,7 @@ public final class AppRater {
 
     public void recordLaunch() {
 
-        if (RatePrefs.hasInstallDate(appContext)) {
+        if (!RatePrefs.hasInstallDate(appContext)) {
             RatePrefs.setInstallDate(appContext);
         }
 

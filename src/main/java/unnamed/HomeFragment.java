@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,7 +86,7 @@ public class HomeFragment extends BaseFragment {
 		if ( categories.size() == 0) {
 			recipeDb = new RecipeDatabase(getActivity());
 			List<Recipe> result = recipeDb.getAllRecipes();
-			for ( int i = 0; i < result.size()-1; i++) {
+			for ( int i = 0; i < result.size(); i++) {
 				// The id is the recipe id as a string. StoryDetailFragment parses it back with
 				// Integer.parseInt.
 				categories.add(new Category(result.get(i).getTitle(),Integer.toString(result.get(i).getId())));
@@ -151,14 +152,14 @@ public class HomeFragment extends BaseFragment {
 		bundle.putString("title", title);
 		bundle.putString("id", id);
 		frg.setArguments(bundle);
-		bs tx = getActivity().getSupportFragmentManager()
-				.a();
+		FragmentTransaction tx = getActivity().getSupportFragmentManager()
+				.beginTransaction();
 		
 		
-		tx.a(R.id.frame_container, frg);
-		tx.a("SubFragment");
+		tx.replace(R.id.frame_container, frg);
+		tx.addToBackStack("SubFragment");
 
-		tx.a();
+		tx.commit();
 
 	}
 

@@ -129,12 +129,12 @@ public class StoryDetailFragment extends BaseFragment{
             boolean ret = true;
             if ((event.getAction() == KeyEvent.ACTION_UP)
                     && (keyCode == KeyEvent.KEYCODE_BACK)) {
-                    Log.d("Back Fragment==>", getActivity().getSupportFragmentManager().e()
+                    Log.d("Back Fragment==>", getActivity().getSupportFragmentManager().getBackStackEntryCount()
                             + "");
-                    if (getActivity().getSupportFragmentManager().e() > 0) { // Fragments added on stack
+                    if (getActivity().getSupportFragmentManager().getBackStackEntryCount() > 0) { // Fragments added on stack
                         getActivity()
                                 .getSupportFragmentManager()
-                                .c();
+                                .popBackStack();
                         return ret;
                     } else
                         return false;
