@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -74,7 +75,7 @@ public class RecipeJobsTest {
     }
 
     @Test
-    public void tapOpensRecipeAndBackReturnsToList() {
+    public void tapOpensRecipe() {
         MainActivity activity = start();
         Recipe recipe = new RecipeDatabase(activity).getRecipe(2);
         open(activity, 1);
@@ -82,7 +83,15 @@ public class RecipeJobsTest {
         assertEquals(recipe.getTitle(), title(activity));
         TextView text = (TextView) activity.findViewById(R.id.story_detail);
         assertEquals(recipe.getText() + "\n", text.getText().toString());
+        assertEquals(16f, text.getTextSize() / activity.getResources().getDisplayMetrics().scaledDensity, 0.01f);
+        assertEquals(Color.BLACK, text.getCurrentTextColor());
         assertNotNull(((ImageView) activity.findViewById(R.id.iv_juiceimg)).getDrawable());
+    }
+
+    @Test
+    public void backFromRecipeReturnsToList() {
+        MainActivity activity = start();
+        open(activity, 1);
         assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
 
         back(activity);

@@ -20,7 +20,7 @@ public class AdView extends TextView {
         setGravity(Gravity.CENTER);
         setTextColor(Color.WHITE);
         setBackgroundColor(Color.DKGRAY);
-        setMinHeight(120);
+        setMinHeight(60);
     }
 
     public void setAdSize(AdSize adSize) {
