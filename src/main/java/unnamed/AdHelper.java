@@ -126,8 +126,8 @@ public class AdHelper {
      * 163, 236).
      */
     public static void loadColorCode(Context context) {
-        SharedPreferences shaaredPref = context.getSharedPreferences(AdHelper.colorPrefsName, Context.MODE_PRIVATE);
-        AdHelper.colorCode = shaaredPref.getInt("colorCode", Color.argb(255, 7, 163, 236));
+        SharedPreferences sharedPref = context.getSharedPreferences(AdHelper.colorPrefsName, Context.MODE_PRIVATE);
+        AdHelper.colorCode = sharedPref.getInt("colorCode", Color.argb(255, 7, 163, 236));
     }
 
     /**

@@ -66,9 +66,9 @@ public class HomeFragment extends BaseFragment {
 
 		bannerIds = AdIdStore.loadBannerIds(mainActivity);
 		fullscreenIds = AdIdStore.loadFullscreenIds(mainActivity);
-		LinearLayout adBttomLayout = (LinearLayout) rLayout
+		LinearLayout adBottomLayout = (LinearLayout) rLayout
 				.findViewById(R.id.adViewLayout);
-		AdHelper.loadBannerAd(adBttomLayout, getActivity(),
+		AdHelper.loadBannerAd(adBottomLayout, getActivity(),
 				0, bannerIds);
 		typeface = Typeface.createFromAsset(getActivity().getAssets(),
 		"AKRUGUJN.TTF");

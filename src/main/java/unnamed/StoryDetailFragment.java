@@ -64,9 +64,9 @@ public class StoryDetailFragment extends BaseFragment{
         // Each call clears AdHelper's ready flag. It builds a new interstitial only when
         // AdHelper's counter equals its threshold, and then resets the counter to 0.
         AdHelper.showInterstitialAd(getActivity(), 0, fullscreenIds);
-        LinearLayout adBttomLayout = (LinearLayout) rLayout.findViewById(R.id.adViewLayout);
+        LinearLayout adBottomLayout = (LinearLayout) rLayout.findViewById(R.id.adViewLayout);
         // This screen uses banner slot 1, while HomeFragment uses slot 0.
-        AdHelper.loadBannerAd(adBttomLayout, getActivity(), 1, bannerIds);
+        AdHelper.loadBannerAd(adBottomLayout, getActivity(), 1, bannerIds);
 
         AdHelper.showInterstitialAd(getActivity(), 0, fullscreenIds);
 
