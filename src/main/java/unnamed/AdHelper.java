@@ -64,11 +64,9 @@ public class AdHelper {
                     : defaultBannerId;
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
-            AdView adView = null;
-            final LinearLayout layout = view;
-            final BannerAdListener adListener = new BannerAdListener(layout);
+            final BannerAdListener adListener = new BannerAdListener(view);
 
-            adView = new AdView(context);
+            AdView adView = new AdView(context);
             adView.setAdSize(AdSize.SMART_BANNER);
             adView.setAdUnitId(bannerId);
             view.addView(adView);

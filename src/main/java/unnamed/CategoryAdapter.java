@@ -65,7 +65,7 @@ public class CategoryAdapter extends BaseAdapter {
 			holder = new ViewHolder();
 			convertView = inflater.inflate(R.layout.list_item_category, parent,
 					false);
-			holder.nameView = (TextView)convertView.findViewById(R.id.txtName);
+			holder.nameView = convertView.findViewById(R.id.txtName);
 			convertView.setTag(holder);
 		}else {
 			// re-use the ViewHolder

@@ -66,7 +66,7 @@ public class HomeFragment extends BaseFragment {
 
 		bannerIds = AdIdStore.loadBannerIds(mainActivity);
 		fullscreenIds = AdIdStore.loadFullscreenIds(mainActivity);
-		LinearLayout adBottomLayout = (LinearLayout) rLayout
+		LinearLayout adBottomLayout = rLayout
 				.findViewById(R.id.adViewLayout);
 		AdHelper.loadBannerAd(adBottomLayout, getActivity(),
 				0, bannerIds);
@@ -75,9 +75,9 @@ public class HomeFragment extends BaseFragment {
 
 		MainActivity.setTitleText("ફરાળી વાનગીઓ", typeface);
 
-		emptyView = (TextView) rLayout.findViewById(R.id.txtNoRecordFound);
+		emptyView = rLayout.findViewById(R.id.txtNoRecordFound);
 		emptyView.setTypeface(AdHelper.primaryTypeface);
-		listView = (ListView) rLayout.findViewById(R.id.listView);
+		listView = rLayout.findViewById(R.id.listView);
 		listView.setOnItemClickListener(new ItemClickListener());
 
 		settings = new ReadingPrefs(getActivity());

@@ -64,7 +64,7 @@ public class StoryDetailFragment extends BaseFragment{
         // Each call clears AdHelper's ready flag. It builds a new interstitial only when
         // AdHelper's counter equals its threshold, and then resets the counter to 0.
         AdHelper.showInterstitialAd(getActivity(), 0, fullscreenIds);
-        LinearLayout adBottomLayout = (LinearLayout) rLayout.findViewById(R.id.adViewLayout);
+        LinearLayout adBottomLayout = rLayout.findViewById(R.id.adViewLayout);
         // This screen uses banner slot 1, while HomeFragment uses slot 0.
         AdHelper.loadBannerAd(adBottomLayout, getActivity(), 1, bannerIds);
 
@@ -78,9 +78,9 @@ public class StoryDetailFragment extends BaseFragment{
 
         storyId = getArguments().getString("id");
 
-        storyText = (TextView) rLayout.findViewById(R.id.story_detail);
+        storyText = rLayout.findViewById(R.id.story_detail);
 
-        imageView = (ImageView) rLayout.findViewById(R.id.iv_juiceimg);
+        imageView = rLayout.findViewById(R.id.iv_juiceimg);
 
         recipeDb = new RecipeDatabase(getActivity());
         // The "id" argument must parse as an int, or NumberFormatException ends view creation.
@@ -116,7 +116,7 @@ public class StoryDetailFragment extends BaseFragment{
         // bodyTypeface is never set, so the default family is used with the chosen style
         storyText.setTypeface(bodyTypeface, readingPrefs.getTypeStyle());
         storyText.setGravity(readingPrefs.getGravity());
-        storyText.setLineSpacing(0, (float) readingPrefs.getLineSpacing());
+        storyText.setLineSpacing(0, readingPrefs.getLineSpacing());
         storyText.setTextColor( Color.BLACK );
     }
 
@@ -126,7 +126,6 @@ public class StoryDetailFragment extends BaseFragment{
      */
     class BackKeyListener implements View.OnKeyListener {
         public boolean onKey(View v, int keyCode, KeyEvent event) {
-            boolean ret = true;
             if ((event.getAction() == KeyEvent.ACTION_UP)
                     && (keyCode == KeyEvent.KEYCODE_BACK)) {
                     Log.d("Back Fragment==>", getActivity().getSupportFragmentManager().getBackStackEntryCount()
@@ -135,7 +134,7 @@ public class StoryDetailFragment extends BaseFragment{
                         getActivity()
                                 .getSupportFragmentManager()
                                 .popBackStack();
-                        return ret;
+                        return true;
                     } else
                         return false;
 

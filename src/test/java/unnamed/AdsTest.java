@@ -37,7 +37,7 @@ public class AdsTest {
     }
 
     private static LinearLayout banner(MainActivity activity) {
-        return (LinearLayout) activity.findViewById(R.id.adViewLayout);
+        return activity.findViewById(R.id.adViewLayout);
     }
 
     private static String bannerId(MainActivity activity) {

@@ -40,7 +40,7 @@ public class RecipeJobsTest {
     }
 
     private static ListView list(MainActivity activity) {
-        return (ListView) activity.findViewById(R.id.listView);
+        return activity.findViewById(R.id.listView);
     }
 
     private static String title(MainActivity activity) {
@@ -81,7 +81,7 @@ public class RecipeJobsTest {
         open(activity, 1);
 
         assertEquals(recipe.getTitle(), title(activity));
-        TextView text = (TextView) activity.findViewById(R.id.story_detail);
+        TextView text = activity.findViewById(R.id.story_detail);
         assertEquals(recipe.getText() + "\n", text.getText().toString());
         assertEquals(16f, text.getTextSize() / activity.getResources().getDisplayMetrics().scaledDensity, 0.01f);
         assertEquals(Color.BLACK, text.getCurrentTextColor());
@@ -124,7 +124,7 @@ public class RecipeJobsTest {
         MainActivity activity = start();
         open(activity, 0);
 
-        TextView text = (TextView) activity.findViewById(R.id.story_detail);
+        TextView text = activity.findViewById(R.id.story_detail);
         assertEquals(24f, text.getTextSize() / activity.getResources().getDisplayMetrics().scaledDensity, 0.01f);
         assertEquals(Typeface.BOLD, text.getTypeface().getStyle());
         assertEquals(Gravity.CENTER, text.getGravity());
