@@ -8,13 +8,13 @@ final class DialogUtils {
 
     static boolean isPreHoneycomb() {
         // The two-argument AlertDialog.Builder constructor exists only from API 11.
-        return android.os.Build.VERSION.SDK_INT < 11;
+        return android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB;
     }
 
     static boolean isLollipopSdk() {
         // Only API 21 and 22 get the custom dialog style.
-        return     android.os.Build.VERSION.SDK_INT == 21
-                || android.os.Build.VERSION.SDK_INT == 22;
+        return     android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.LOLLIPOP
+                || android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.LOLLIPOP_MR1;
     }
 
     static int getDialogStyle() {
